@@ -1,0 +1,15 @@
+// Stand-in for Umeng's analytics (tracking service, not usable here): plain.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent
+{
+	public static void onResume(Context context)
+	{
+	}
+
+	public static void onPause(Context context)
+	{
+	}
+}
