@@ -75,12 +75,12 @@ public class InappSelectCtrl
 		{
 			return false;
 		}
+		String purchaseData = data == null ? null : data.getStringExtra("INAPP_PURCHASE_DATA");
 		try
 		{
-			if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("RESPONSE_CODE", 0) == 0
-					&& data.getStringExtra("INAPP_PURCHASE_DATA") != null)
+			if (resultCode == Activity.RESULT_OK && purchaseData != null && data.getIntExtra("RESPONSE_CODE", 0) == 0)
 			{
-				Purchase purchase = new Purchase(data.getStringExtra("INAPP_PURCHASE_DATA"));
+				Purchase purchase = new Purchase(purchaseData);
 				if (SlotFairytale.actInstance.verifyDeveloperPayload(purchase)
 						&& mService.consumePurchase(BILLING_API_VERSION, mContext.getPackageName(), purchase.getToken()) == 0)
 				{
