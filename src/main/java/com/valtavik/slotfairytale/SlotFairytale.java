@@ -229,6 +229,7 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 			@Override
 			public void onAdLoaded()
 			{
+				m_bAdmobIsLoad = true;
 			}
 
 			// Called when the user is about to return
@@ -252,6 +253,7 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 		if (interstitial.isLoaded())
 		{
 			interstitial.show();
+			m_bAdmobIsLoad = false;
 			MyLog.v(TAG, "JniAdjustEventAds  ~~~~~~admob show ");
 			AllAdjustAdsEvent(ADMOB_ADS_ID);
 		}
@@ -316,6 +318,7 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 	public void onRewardedVideoAdLoaded()
 	{
 		MyLog.v(TAG, "onAdmobRewardedVideoAdLoaded");
+		m_bAdmobRewardLoad = true;
 	}
 	@Override
 	public void onRewardedVideoAdOpened()
@@ -725,6 +728,7 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 						{
 							throw new RuntimeException(e);
 						}
+						prefs.edit().putString(PREFS_DEVICE_ID, uuid).commit();
 					}
 				}
 			}

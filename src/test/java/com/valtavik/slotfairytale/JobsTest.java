@@ -105,6 +105,7 @@ public class JobsTest
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		assertEquals(UUID.nameUUIDFromBytes("a1b2c3".getBytes()).toString(), activity.jniGetUUID());
 		SlotFairytale.uuid = null;
+		activity.getSharedPreferences(SlotFairytale.PREFS_FILE, Context.MODE_PRIVATE).edit().clear().commit();
 		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
 		assertEquals(UUID.nameUUIDFromBytes("356938035643809".getBytes()).toString(), activity.jniGetUUID());
