@@ -427,9 +427,7 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 	public static void       	AllAdjustAdsEvent(String adjustId)
 	{
 		MyLog.v(TAG, "全部adjust广告事件追踪 当前传入的 id  ~~~~~~ " + adjustId);
-		String evenId="";
-		evenId=adjustId;
-		AdjustEvent event = new AdjustEvent(evenId);
+		AdjustEvent event = new AdjustEvent(adjustId);
 		Adjust.trackEvent(event);
 	}
 
@@ -614,8 +612,7 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 
 	public boolean getJniRateRewardsTag()
 	{
-		boolean bReward = true;
-		return bReward;
+		return true;
 	}
 
 	public int getJniAdsInterval()
@@ -654,11 +651,9 @@ public class SlotFairytale extends Cocos2dxActivity implements RewardedVideoAdLi
 
 	String getParseObJectId()
 	{
-		String strObjId = "";
 		//#11：初始化本地数据----//
 		SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PARSE_FILE_NAME, MODE_PRIVATE);
-		strObjId = sharedPreferences.getString(SHARED_PARSE_KEY_OBJECT_ID, "");
-		return strObjId;
+		return sharedPreferences.getString(SHARED_PARSE_KEY_OBJECT_ID, "");
 	}
 	
 	public void sendJniTrackerMsg(String category, String action, String label, int value)
